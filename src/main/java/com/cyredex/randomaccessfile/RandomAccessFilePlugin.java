@@ -2,6 +2,7 @@ package com.cyredex.randomaccessfile;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -24,8 +25,7 @@ public class RandomAccessFilePlugin extends CordovaPlugin {
           byte[] tmp_data = new byte[(int) totalByteToBeRead];
           try (RandomAccessFile raf = new RandomAccessFile(path, "r")) {
             raf.seek(offset);
-            raf.read(tmp_data);
-            callbackContext.success(tmp_data);
+            callbackContext.success(Arrays.copyOf(tmp_data, Math.max(raf.read(tmp_data), 0)));
           }
         } catch (IOException e) {
           callbackContext.error(e.getMessage());

@@ -34,7 +34,7 @@ public class RandomAccessFilePluginTest {
   public void readsBytesFromStartToEnd() throws Exception {
     Path file = Files.write(Files.createTempFile("raf", null), "hello world".getBytes());
     file.toFile().deleteOnExit();
-    assertEquals("d29ybGQ=", raf("[\"" + file + "\",6,11]").getMessage());
+    assertEquals("d29ybGQ=", raf("[\"" + file + "\",6,12]").getMessage());
   }
 
   @Test
