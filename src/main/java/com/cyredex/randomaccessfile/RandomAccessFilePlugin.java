@@ -21,7 +21,7 @@ public class RandomAccessFilePlugin extends CordovaPlugin {
       cordova.getThreadPool().execute(() ->{
         try {
           if (totalByteToBeRead < 0)
-            return;
+            throw new IOException("end before start");
           byte[] tmp_data = new byte[(int) totalByteToBeRead];
           try (RandomAccessFile raf = new RandomAccessFile(path, "r")) {
             raf.seek(offset);

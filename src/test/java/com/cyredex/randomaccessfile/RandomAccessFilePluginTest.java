@@ -33,7 +33,6 @@ public class RandomAccessFilePluginTest {
   @Test
   public void readsBytesFromStartToEnd() throws Exception {
     Path file = Files.write(Files.createTempFile("raf", null), "hello world".getBytes());
-    file.toFile().deleteOnExit();
     assertEquals("d29ybGQ=", raf("[\"" + file + "\",6,12]").getMessage());
   }
 
